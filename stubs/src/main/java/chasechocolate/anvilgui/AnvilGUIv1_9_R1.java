@@ -1,0 +1,8 @@
+// Stand-in for AnvilGUI on v1_9_R1.
+package chasechocolate.anvilgui;
+
+import org.bukkit.entity.Player;
+
+public class AnvilGUIv1_9_R1 extends AnvilGUI {
+	public AnvilGUIv1_9_R1(Player player, AnvilClickEventHandler handler) { super(player, handler); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private final ItemMeta meta = new ItemMeta();
+	private short durability;
+
+	public ItemStack(Material type) { this.type = type; }
+	public Material getType() { return type; }
+	public void setDurability(short newDurability) { durability = newDurability; }
+	public ItemMeta getItemMeta() { return meta; }
+}
