@@ -162,6 +162,12 @@ public class KevsPermissionsGUI extends JavaPlugin implements Listener {
 		if(inv == null){
 			return;
 		}
+		// A shift-click below a menu would move the item into it.
+		String top = e.getInventory().getName();
+		if(e.isShiftClick() && inv != e.getInventory() && (top.equals(getGUI().getName()) || top.equals(getGroups().getName()) || top.equals(getPlayers().getName()) || top.startsWith("g$") || top.startsWith("p$"))){
+			e.setCancelled(true);
+			return;
+		}
 		//GUI
 		if(inv.getTitle().equals(getGUI().getName())){
 			// Cancelling keeps the menu items from being moved into the player's inventory.

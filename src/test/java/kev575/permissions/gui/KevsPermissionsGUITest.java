@@ -22,8 +22,8 @@ public class KevsPermissionsGUITest {
 
 	@Test
 	public void menuOpensForPlayersOnly() throws Exception {
-		String out = run("kevspermissionsgui", "/kevspermissionsgui", "click -1");
-		assertTrue(out.startsWith("§cOnly players") && out.endsWith("3: SKULL_ITEM §6Players [§7§oClick: list players]\n") && !out.contains("Exception"));
+		String out = run("kevspermissionsgui", "/kevspermissionsgui", "shift 0", "click -1");
+		assertTrue(out.startsWith("§cOnly players") && out.endsWith("3: SKULL_ITEM §6Players [§7§oClick: list players]\n") && !out.contains("Exception") && !out.contains("PAPER"));
 	}
 
 	@Test

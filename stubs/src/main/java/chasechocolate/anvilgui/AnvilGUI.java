@@ -1,4 +1,4 @@
-// Stand-in for AnvilGUI: hands the name typed in an anvil to a handler.
+// Stand-in for AnvilGUI.
 package chasechocolate.anvilgui;
 
 import org.bukkit.Bukkit;

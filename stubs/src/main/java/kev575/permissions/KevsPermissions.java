@@ -1,4 +1,4 @@
-// Stand-in for the KevsPermissions plugin: groups' and players' permission lists, changed by its command.
+// Stand-in for the KevsPermissions plugin.
 package kev575.permissions;
 
 import java.util.*;

@@ -7,10 +7,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private final Material type;
 	private final ItemMeta meta = new ItemMeta();
-	private short durability;
 
 	public ItemStack(Material type) { this.type = type; }
 	public Material getType() { return type; }
-	public void setDurability(short newDurability) { durability = newDurability; }
+	public void setDurability(short durability) {}
 	public ItemMeta getItemMeta() { return meta; }
 }

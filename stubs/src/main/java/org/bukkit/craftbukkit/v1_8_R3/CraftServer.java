@@ -1,7 +1,6 @@
-// Stand-in for a Minecraft 1.8 server (v1_8_R3): enables the plugins, then plays Steve's typed lines.
+// Stand-in for a Minecraft 1.8 server (v1_8_R3).
 package org.bukkit.craftbukkit.v1_8_R3;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.util.*;
 import org.bukkit.*;
@@ -13,7 +12,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class CraftServer implements Server {
+public class CraftServer {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 
@@ -23,32 +22,36 @@ public class CraftServer implements Server {
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
 		PluginCommand command = commands.get(words[0]);
-		if (command == null) {
-			sender.sendMessage("Unknown command");
-			return false;
-		}
-		return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		if (command != null) return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		sender.sendMessage("Unknown command");
+		return false;
 	}
 
 	public static void main(String[] args) throws Exception {
 		CraftServer server = new CraftServer();
 		Bukkit.setServer(server);
 		for (URL url : Collections.list(CraftServer.class.getClassLoader().getResources("plugin.yml"))) {
-			try (InputStream in = url.openStream()) {
-				Map<String, Object> description = new Yaml().load(in);
-				for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) server.commands.put((String) name, new PluginCommand());
-				((JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance()).onEnable();
-			}
+			Map<String, Object> description = new Yaml().load(url.openStream());
+			for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) server.commands.put((String) name, new PluginCommand());
+			((JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance()).onEnable();
 		}
 		Player player = new Player("Steve");
+		Inventory own = new Inventory(36, "Inventory");
+		own.addItem(new ItemStack(Material.PAPER));
 		Scanner input = new Scanner(System.in);
 		while (input.hasNextLine()) {
 			String line = input.nextLine();
 			try {
 				if (line.startsWith("/")) player.performCommand(line.substring(1));
-				else if (line.startsWith("click ")) {
+				else if (line.startsWith("click ") || line.startsWith("shift ")) {
 					int slot = Integer.parseInt(line.substring(6));
-					server.pluginManager.callEvent(new InventoryClickEvent(player, slot < 0 ? null : player.getOpenInventory(), slot));
+					boolean shift = line.startsWith("shift");
+					InventoryClickEvent click = new InventoryClickEvent(player, shift ? own : slot < 0 ? null : player.getOpenInventory(), slot, shift);
+					server.pluginManager.callEvent(click);
+					if (shift && !click.isCancelled()) {
+						player.getOpenInventory().addItem(own.getItem(slot));
+						own.setItem(slot, null);
+					}
 				} else if (line.startsWith("name ")) {
 					Inventory anvil = player.getOpenInventory();
 					ItemStack result = new ItemStack(anvil.getItem(0).getType());
