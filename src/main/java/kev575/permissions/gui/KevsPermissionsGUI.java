@@ -32,7 +32,7 @@ public class KevsPermissionsGUI extends JavaPlugin implements Listener {
 	
 	public void onEnable(){
 		Bukkit.getPluginManager().registerEvents(this, this);
-		this.getCommand("kevspermissionsgui").setExecutor(new kev575.permissions.gui.KevsCommands());
+		this.getCommand("kevspermissionsgui").setExecutor(new KevsCommands());
 		
         // The server class lives in a package such as org.bukkit.craftbukkit.v1_8_R3; splitting on
         // dots makes index 3 the version token, here "v1_8_R3".
