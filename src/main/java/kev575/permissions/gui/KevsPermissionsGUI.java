@@ -47,7 +47,6 @@ public class KevsPermissionsGUI extends JavaPlugin implements Listener {
         	// Throwing here stops onEnable for any server version not in the allowed list.
         	throw new NullPointerException(version+" is a not supported spigot / bukkit version.");
         }
-        return;
 		
 	}
 	
